@@ -15,6 +15,7 @@ class LCardCryptTest {
 	/** 카드사, 키, startLength, limit */
 	static final Object[][] CASES = {
 			{LCardCode.BC_CARD, "", 16, 20},
+			{LCardCode.SAMSUNG_CARD, "samsung-kms-key", 16, 64},
 			{LCardCode.LOTTE_CARD, "lottecardkey1234", 16, 64},
 			{LCardCode.NH_CARD, HEX_KEY, 16, 32},
 			{LCardCode.SHINHAN_CARD, HEX_KEY, 16, 64},
