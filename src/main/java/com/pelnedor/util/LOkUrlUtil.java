@@ -27,9 +27,7 @@ public class LOkUrlUtil {
 	 */
 	public static LHttpResponse get(String url, String headerName, String headerValue) {
 		LHttpResponse resp = new LHttpResponse();
-		Request request = new Request.Builder().url(url).header(headerName, headerValue).build();
-
-		try (Response response = client.newCall(request).execute()) {
+		try (Response response = client.newCall(new Request.Builder().url(url).header(headerName, headerValue).build()).execute()) {
 			resp.setPayload(response.body().string());
 		} catch (Exception e) {
 			log.error("Exception : " + ExceptionUtils.getStackTrace(e));
