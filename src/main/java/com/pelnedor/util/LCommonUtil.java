@@ -899,6 +899,8 @@ public class LCommonUtil {
 			} else if (LCardCode.LOTTE_CARD == lCardCode) { // 롯데카드
 				if ("".equals(cardNo) || cardNo == null || "".equals(cardNo.trim())) {
 					plainText = "";
+				} else if (!"Y".equals(card_key_yn)) { // 암호화 없이 보낸 카드번호
+					plainText = cardNo.trim();
 				} else {
 					LotteCard_KISA.SeedRoundKey(LotteCard_KISA.RoundKey, pbUserKey.getBytes());
 					byte[] decrypted = LotteCard_KISA.decrypt(hexaToByteArray(cardNo), pbUserKey.getBytes());
@@ -925,6 +927,8 @@ public class LCommonUtil {
 				// 현대카드 AES
 				if (cardNo == null || "".equals(cardNo.trim())) {
 					plainText = "";
+				} else if (!"Y".equals(card_key_yn)) { // 암호화 없이 보낸 카드번호
+					plainText = cardNo.trim();
 				} else {
 					byte[] decrypted = HyundaiCardAESDecode(pbUserKey, hexaToByteArray(cardNo), charset);
 					if (decrypted != null) {
@@ -937,6 +941,8 @@ public class LCommonUtil {
 			} else if (LCardCode.SHINHAN_CARD == lCardCode) {//신한카드
 				if (cardNo == null || "".equals(cardNo.trim())) {
 					plainText = "";
+				} else if (!"Y".equals(card_key_yn)) { // 암호화 없이 보낸 카드번호
+					plainText = cardNo.trim();
 				} else {
 					byte[] decrypted = KISA_SEED_ECB.SEED_ECB_Decrypt(hexaToByteArray(pbUserKey), hexaToByteArray(cardNo), 0, hexaToByteArray(cardNo).length);
 					if (decrypted != null) {
@@ -949,6 +955,8 @@ public class LCommonUtil {
 			} else if (LCardCode.HANA_CARD == lCardCode) { // 하나카드
 				if (cardNo == null || "".equals(cardNo.trim())) {
 					plainText = "";
+				} else if (!"Y".equals(card_key_yn)) { // 암호화 없이 보낸 카드번호
+					plainText = cardNo.trim();
 				} else {
 					String iv = pbUserKey.substring(0, 16);
 					byte[] byteB = Base64.getDecoder().decode(cardNo);
@@ -962,6 +970,8 @@ public class LCommonUtil {
 			} else if (LCardCode.KB_CARD == lCardCode) { // KB카드
 				if (cardNo == null || "".equals(cardNo.trim())) {
 					plainText = "";
+				} else if (!"Y".equals(card_key_yn)) { // 암호화 없이 보낸 카드번호
+					plainText = cardNo.trim();
 				} else {
 					byte[] byteB = Base64.getDecoder().decode(cardNo);
 					byte[] decrypted = kbcardAESDecode(pbUserKey, byteB);

@@ -44,6 +44,12 @@ class LCardCryptTest {
 	@Test
 	void plainNumberIsPaddedWithoutKey() {
 		assertEquals(CARD_NO + "    ", LCommonUtil.encrypt(LCardCode.KB_CARD, HEX_KEY, CARD_NO, 16, 20, ' ', "utf-8", "N"));
+		for (Object[] c : CASES) {
+			String enc = LCommonUtil.encrypt((LCardCode) c[0], (String) c[1], CARD_NO, 16, 20, ' ', "utf-8", "N");
+			if (enc.startsWith(CARD_NO)) {
+				assertEquals(CARD_NO, LCommonUtil.decrypt((LCardCode) c[0], (String) c[1], enc, "", "utf-8", "N"), c[0].toString());
+			}
+		}
 	}
 
 	@Test
