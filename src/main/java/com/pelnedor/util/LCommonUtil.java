@@ -641,9 +641,11 @@ public class LCommonUtil {
 			if (!"".equals(addr)) {
 				String addrurl = geocoding.getString("address") + addr;
 				LHttpResponse resp = LOkUrlUtil.get(addrurl, geocoding.getString("apiKeyName"), geocoding.getString("apiKey"));
-				JSONObject jAddr = new JSONObject(resp.getPayload());
-				if (jAddr.has("documents") && !jAddr.getJSONArray("documents").isEmpty()) {
-					jrRoad = (JSONObject) jAddr.getJSONArray("documents").get(0);
+				if (resp.getPayload().indexOf("{") > -1) {
+					JSONObject jAddr = new JSONObject(resp.getPayload());
+					if (jAddr.has("documents") && !jAddr.getJSONArray("documents").isEmpty()) {
+						jrRoad = (JSONObject) jAddr.getJSONArray("documents").get(0);
+					}
 				}
 			}
 
@@ -673,9 +675,11 @@ public class LCommonUtil {
 				phone = phone.replaceAll("[^0-9]", "");   //전화번호 숫자만 추출
 				String phoneurl = geocoding.getString("keyword") + phone;
 				LHttpResponse resp = LOkUrlUtil.get(phoneurl, geocoding.getString("apiKeyName"), geocoding.getString("apiKey"));
-				JSONObject jAddr = new JSONObject(resp.getPayload());
-				if (jAddr.has("documents") && !jAddr.getJSONArray("documents").isEmpty()) {
-					jrRoad = (JSONObject) jAddr.getJSONArray("documents").get(0);
+				if (resp.getPayload().indexOf("{") > -1) {
+					JSONObject jAddr = new JSONObject(resp.getPayload());
+					if (jAddr.has("documents") && !jAddr.getJSONArray("documents").isEmpty()) {
+						jrRoad = (JSONObject) jAddr.getJSONArray("documents").get(0);
+					}
 				}
 			}
 
@@ -1101,7 +1105,7 @@ public class LCommonUtil {
 			for (int j = 0; j < ary.length; j++) {
 				for (int k = 0; k < ary.length; k++) {
 					if (j != k) {
-						log.info("charset:{} => {} => {} ", ary[j], ary[k], new String(testByte, ary[k]));
+						log.info("charset:{} => {} => {} ", ary[j], ary[k], new String(new String(testByte, ary[j]).getBytes(ary[k]), ary[k]));
 					}
 				}
 			}

@@ -115,6 +115,6 @@ class LCommonUtilTest {
 		}
 		String log = out.toString();
 		assertTrue(log.contains("Detected encoding = UTF-8"), log);
-		assertTrue(log.contains("charset:euc-kr => utf-8 => 카드"), log);
+		assertTrue(log.contains("charset:utf-8 => euc-kr => 카드"), log);
 	}
 }
