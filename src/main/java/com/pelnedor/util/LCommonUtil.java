@@ -279,8 +279,7 @@ public class LCommonUtil {
 		if (str == null) return "";
 		if (len <= 0) return str;
 
-		byte[] strByte = null;
-		strByte = str.getBytes();
+		byte[] strByte = str.getBytes();
 
 		int strByteLen = strByte.length;
 		int strByteLenTemp = 0;
@@ -332,11 +331,10 @@ public class LCommonUtil {
 	 * @return
 	 */
 	public static byte[] lpad(byte[] str, int len, char padding) {
-		byte[] strByte = null;
 		if (str == null) return str;
 		if (len <= 0) return str;
 
-		strByte = str;
+		byte[] strByte = str;
 
 		int strByteLen = strByte.length;
 		int strByteLenTemp = 0;
@@ -394,8 +392,7 @@ public class LCommonUtil {
 		if (str == null) return "";
 		if (len <= 0) return str;
 
-		byte[] strByte = null;
-		strByte = str.getBytes();
+		byte[] strByte = str.getBytes();
 
 		int strByteLen = strByte.length;
 		int strByteLenTemp = 0;
@@ -447,11 +444,10 @@ public class LCommonUtil {
 	 * @return
 	 */
 	public static byte[] rpad(byte[] str, int len, char padding) {
-		byte[] strByte = null;
 		if (str == null) return str;
 		if (len <= 0) return str;
 
-		strByte = str;
+		byte[] strByte = str;
 
 		int strByteLen = strByte.length;
 		int strByteLenTemp = 0;
@@ -776,19 +772,11 @@ public class LCommonUtil {
 	 */
 	public static byte[] HyundaiCardAESEncode(String pbKey, String str, String charset) throws UnsupportedEncodingException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
 
-		byte[] enc = null;
-
-		new String(pbKey).substring(0, 16);
-
 		SecretKey secureKey = new SecretKeySpec(hexaToByteArray(pbKey), "AES");
 		Cipher c = Cipher.getInstance("AES/ECB/NoPadding");
 		c.init(Cipher.ENCRYPT_MODE, secureKey);
 
-		byte[] encrypted = c.doFinal(str.getBytes(charset));
-
-		enc = encrypted;
-
-		return enc;
+		return c.doFinal(str.getBytes(charset));
 	}
 
 	/**
@@ -808,15 +796,11 @@ public class LCommonUtil {
 	 */
 	public static byte[] HyundaiCardAESDecode(String pbKey, byte[] str, String charset) throws UnsupportedEncodingException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
 
-		new String(pbKey).substring(0, 16);
-
 		SecretKey secureKey = new SecretKeySpec(hexaToByteArray(pbKey), "AES");
 		Cipher c = Cipher.getInstance("AES/ECB/NoPadding");
 		c.init(Cipher.DECRYPT_MODE, secureKey);
 
-		byte[] decrypted = c.doFinal(str);
-
-		return decrypted;
+		return c.doFinal(str);
 	}
 
 	/**
@@ -837,14 +821,11 @@ public class LCommonUtil {
 	public static byte[] kbcardAESEncode(String pbKey, String str, String charset) throws UnsupportedEncodingException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
 		byte[] iv = new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
-		byte[] pKey = hexaToByteArray(pbKey);
-		SecretKey secureKey = new SecretKeySpec(pKey, "AES");
+		SecretKey secureKey = new SecretKeySpec(hexaToByteArray(pbKey), "AES");
 		Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		c.init(Cipher.ENCRYPT_MODE, secureKey, new IvParameterSpec(iv));
 
-		byte[] encrypted = c.doFinal(str.getBytes(charset));
-
-		return encrypted;
+		return c.doFinal(str.getBytes(charset));
 	}
 
 	/**
