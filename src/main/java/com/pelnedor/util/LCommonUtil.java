@@ -501,9 +501,9 @@ public class LCommonUtil {
 	public String getJarPath() {
 		String path = "";
 		try {
-			File JarFile = new File(getClass().getProtectionDomain().getCodeSource().getLocation().getPath());
-			String JarFilePath = JarFile.getAbsolutePath();
-			path = JarFilePath.replace(JarFile.getName(), "");
+			File jarFile = new File(getClass().getProtectionDomain().getCodeSource().getLocation().getPath());
+			String jarFilePath = jarFile.getAbsolutePath();
+			path = jarFilePath.replace(jarFile.getName(), "");
 		} catch (Exception e) {
 			log.error("Exception : " + ExceptionUtils.getStackTrace(e));
 		}
@@ -944,8 +944,8 @@ public class LCommonUtil {
 					plainText = cardNo.trim();
 				} else {
 					String iv = pbUserKey.substring(0, 16);
-					byte[] byteB = Base64.getDecoder().decode(cardNo);
-					byte[] decrypted = KISA_SEED_CBC.SEED_CBC_Decrypt(hexaToByteArray(pbUserKey), iv.getBytes(), byteB, 0, byteB.length);
+					byte[] encrypted = Base64.getDecoder().decode(cardNo);
+					byte[] decrypted = KISA_SEED_CBC.SEED_CBC_Decrypt(hexaToByteArray(pbUserKey), iv.getBytes(), encrypted, 0, encrypted.length);
 					if (decrypted != null) {
 						plainText = (new String(decrypted, charset)).trim();
 					} else {
@@ -958,8 +958,8 @@ public class LCommonUtil {
 				} else if (!"Y".equals(card_key_yn)) { // 암호화 없이 보낸 카드번호
 					plainText = cardNo.trim();
 				} else {
-					byte[] byteB = Base64.getDecoder().decode(cardNo);
-					byte[] decrypted = kbcardAESDecode(pbUserKey, byteB);
+					byte[] encrypted = Base64.getDecoder().decode(cardNo);
+					byte[] decrypted = kbcardAESDecode(pbUserKey, encrypted);
 					if (decrypted != null) {
 						plainText = (new String(decrypted, charset)).trim();
 					} else {
@@ -976,34 +976,34 @@ public class LCommonUtil {
 	}
 
 	public static String encrypt(LCardCode lCardCode, String pbUserKey, String cardNo, int startLength, int limit, char paddStr, String charset, String card_key_yn) {
-		String plainText = "";
+		String encText = "";
 
 		try {
 
 			if (LCardCode.BC_CARD == lCardCode) {
-				plainText = rpad(cardNo, limit, paddStr);
+				encText = rpad(cardNo, limit, paddStr);
 			} else if (LCardCode.SAMSUNG_CARD == lCardCode) {
 				String encStr = Aes256Manager.encryptString_sgkms(pbUserKey, cardNo);
-				plainText = rpad(encStr, limit, paddStr);
+				encText = rpad(encStr, limit, paddStr);
 			} else if (LCardCode.LOTTE_CARD == lCardCode) {
 				if ("Y".equals(card_key_yn)) {
 					LotteCard_KISA.SeedRoundKey(LotteCard_KISA.RoundKey, pbUserKey.getBytes());
 					byte[] encrypted = LotteCard_KISA.encrypt(cardNo.getBytes(charset), pbUserKey.getBytes());
 
 					String hexaText = byteArrayToHex(encrypted);
-					plainText = rpad(hexaText, limit, paddStr);
+					encText = rpad(hexaText, limit, paddStr);
 				} else {
-					plainText = rpad(cardNo, limit, paddStr);
+					encText = rpad(cardNo, limit, paddStr);
 				}
 			} else if (LCardCode.NH_CARD == lCardCode) {
 
 				for (int i = 0; i < 32; i++) {
-					int bitCnt = i * 16;
-					cardNo = rpad(cardNo, startLength + bitCnt, paddStr);
+					int byteCnt = i * 16;
+					cardNo = rpad(cardNo, startLength + byteCnt, paddStr);
 					byte[] encrypted = KISA_SEED_ECB.SEED_ECB_Encrypt(hexaToByteArray(pbUserKey), cardNo.getBytes(charset), 0, cardNo.getBytes(charset).length);
-					String plain = byteArrayToHex(encrypted);
-					plainText = new String(Arrays.copyOfRange(plain.getBytes(), 0, plain.getBytes().length - 32));
-					if (limit == plainText.getBytes().length) {
+					String hexaText = byteArrayToHex(encrypted);
+					encText = new String(Arrays.copyOfRange(hexaText.getBytes(), 0, hexaText.getBytes().length - 32));
+					if (limit == encText.getBytes().length) {
 						break;
 					}
 				}
@@ -1012,35 +1012,35 @@ public class LCommonUtil {
 				if ("Y".equals(card_key_yn)) {
 
 					for (int i = 0; i < 32; i++) {
-						int bitCnt = i * 16;
+						int byteCnt = i * 16;
 
-						cardNo = rpad(cardNo, startLength + bitCnt, paddStr);
+						cardNo = rpad(cardNo, startLength + byteCnt, paddStr);
 
 						byte[] encrypted = HyundaiCardAESEncode(pbUserKey, cardNo, charset);
 
-						plainText = byteArrayToHex(encrypted);
+						encText = byteArrayToHex(encrypted);
 
-						if (limit == plainText.getBytes().length) {
+						if (limit == encText.getBytes().length) {
 							break;
 						}
 					}
 				} else {
-					plainText = rpad(cardNo, limit, paddStr);
+					encText = rpad(cardNo, limit, paddStr);
 				}
 			} else if (LCardCode.SHINHAN_CARD == lCardCode) {
 				//신한카드
 				if ("Y".equals(card_key_yn)) {
 					for (int i = 0; i < 32; i++) {
-						int bitCnt = i * 16;
-						cardNo = rpad(cardNo, startLength + bitCnt, paddStr);
+						int byteCnt = i * 16;
+						cardNo = rpad(cardNo, startLength + byteCnt, paddStr);
 						byte[] encrypted = KISA_SEED_ECB.SEED_ECB_Encrypt(hexaToByteArray(pbUserKey), cardNo.getBytes(), 0, cardNo.getBytes().length);
-						plainText = byteArrayToHex(encrypted);
-						if (limit == plainText.getBytes().length) {
+						encText = byteArrayToHex(encrypted);
+						if (limit == encText.getBytes().length) {
 							break;
 						}
 					}
 				} else {
-					plainText = rpad(cardNo, limit, paddStr);
+					encText = rpad(cardNo, limit, paddStr);
 				}
 
 
@@ -1050,9 +1050,9 @@ public class LCommonUtil {
 					byte[] encrypted = KISA_SEED_CBC.SEED_CBC_Encrypt(hexaToByteArray(pbUserKey), iv.getBytes(), cardNo.getBytes(charset), 0, cardNo.getBytes(charset).length);
 
 					String enBase64Str = new String(Base64.getEncoder().encode(encrypted));
-					plainText = rpad(enBase64Str, limit, paddStr);
+					encText = rpad(enBase64Str, limit, paddStr);
 				} else {
-					plainText = rpad(cardNo, limit, paddStr);
+					encText = rpad(cardNo, limit, paddStr);
 				}
 
 			} else if (LCardCode.KB_CARD == lCardCode) {
@@ -1060,9 +1060,9 @@ public class LCommonUtil {
 				if ("Y".equals(card_key_yn)) {
 					byte[] encrypted = kbcardAESEncode(pbUserKey, cardNo, charset);
 					String enBase64Str = new String(Base64.getEncoder().encode(encrypted));
-					plainText = rpad(enBase64Str, limit, paddStr);
+					encText = rpad(enBase64Str, limit, paddStr);
 				} else {
-					plainText = rpad(cardNo, limit, paddStr);
+					encText = rpad(cardNo, limit, paddStr);
 				}
 
 
@@ -1071,7 +1071,7 @@ public class LCommonUtil {
 			log.error("Exception : " + ExceptionUtils.getStackTrace(e));
 		}
 
-		return plainText;
+		return encText;
 	}
 
 	/**
@@ -1081,12 +1081,12 @@ public class LCommonUtil {
 	 */
 	public static void testCharset(byte[] testByte) {
 
-		String[] ary = new String[]{"euc-kr", "utf-8", "iso-8859-1", "ksc5601", "x-windows-949"};
+		String[] charsets = new String[]{"euc-kr", "utf-8", "iso-8859-1", "ksc5601", "x-windows-949"};
 		try {
-			for (int j = 0; j < ary.length; j++) {
-				for (int k = 0; k < ary.length; k++) {
+			for (int j = 0; j < charsets.length; j++) {
+				for (int k = 0; k < charsets.length; k++) {
 					if (j != k) {
-						log.info("charset:{} => {} => {} ", ary[j], ary[k], new String(new String(testByte, ary[j]).getBytes(ary[k]), ary[k]));
+						log.info("charset:{} => {} => {} ", charsets[j], charsets[k], new String(new String(testByte, charsets[j]).getBytes(charsets[k]), charsets[k]));
 					}
 				}
 			}
