@@ -49,9 +49,9 @@ public enum LCardCode {
      * check.
      */
     public static LCardCode parseCode(String code) {
-        for (LCardCode operation : LCardCode.values()) {
-            if (operation.getCode().equals(code)) {
-                return operation;
+        for (LCardCode lCardCode : LCardCode.values()) {
+            if (lCardCode.getCode().equals(code)) {
+                return lCardCode;
             }
         }
         return null;
@@ -62,9 +62,9 @@ public enum LCardCode {
      * absent.
      */
     public static LCardCode parseEiss(int cardCompanyCode) {
-    	for(LCardCode operation : LCardCode.values()) {
-    		if(operation.getCardCompanyCode() == cardCompanyCode) {
-    			return operation;
+    	for(LCardCode lCardCode : LCardCode.values()) {
+    		if(lCardCode.getCardCompanyCode() == cardCompanyCode) {
+    			return lCardCode;
     		}
     	}
 		return null;

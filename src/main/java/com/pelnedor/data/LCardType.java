@@ -37,9 +37,9 @@ public enum LCardType {
     public String getCardType() { return cardType; }
     
     public static LCardType parseCode(String code) {
-        for (LCardType operation : LCardType.values()) {
-            if (operation.getCode().equals(code)) {
-                return operation;
+        for (LCardType lCardType : LCardType.values()) {
+            if (lCardType.getCode().equals(code)) {
+                return lCardType;
             }
         }
         return null;
@@ -49,9 +49,9 @@ public enum LCardType {
      * Returns null for an unmatched or null type string.
      */
     public static LCardType parseType(String cardType) {
-    	for(LCardType operation : LCardType.values()) {
-    		if(operation.getCardType().equals(cardType)) {
-    			return operation;
+    	for(LCardType lCardType : LCardType.values()) {
+    		if(lCardType.getCardType().equals(cardType)) {
+    			return lCardType;
     		}
     	}
 		return null;

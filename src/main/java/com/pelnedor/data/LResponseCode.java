@@ -61,9 +61,9 @@ public enum LResponseCode {
      * null, returns null rather than FAILURE.
      */
     public static LResponseCode parseCode(String code) {
-        for(LResponseCode operation : values()) {
-            if(operation.getCode().equals(code)) {
-                return operation;
+        for(LResponseCode lResponseCode : values()) {
+            if(lResponseCode.getCode().equals(code)) {
+                return lResponseCode;
             }
         }
         return null;
