@@ -87,8 +87,6 @@ public class Aes256Manager {
      * @brief 암호화 파일 생성
      */
     public static int encryptFile(String infilepath, String outfilepath) {
-        int ReturnValue = 0;
-
         if (infilepath == null || infilepath.length() == 0) {
             return -1;
         }
@@ -106,8 +104,7 @@ public class Aes256Manager {
 
         // Any other value, including other negatives, is passed through unchanged from the native
         // call.
-        ReturnValue = AES_FileEncrypt(infilepath, outfilepath);
-        return ReturnValue;
+        return AES_FileEncrypt(infilepath, outfilepath);
     }
 
     /**
@@ -120,8 +117,6 @@ public class Aes256Manager {
      * @brief 암호화 파일 복호화
      */
     public static int decryptFile(String infilepath, String outfilepath) {
-        int ReturnValue = 0;
-
         if (infilepath == null || infilepath.length() == 0) {
             return -1;
         }
@@ -135,8 +130,7 @@ public class Aes256Manager {
         }
 
 
-        ReturnValue = AES_FileDecrypt(infilepath, outfilepath);
-        return ReturnValue;
+        return AES_FileDecrypt(infilepath, outfilepath);
     }
 
 
@@ -239,9 +233,6 @@ public class Aes256Manager {
     public static int encryptFile_key(String inkey, String infilepath, String outfilepath) {
         // These codes are shifted by one compared with encryptFile, because the key check comes
         // first.
-        int ReturnValue = 0;
-
-
         if (inkey == null || inkey.length() == 0) {
             return -1;
         }
@@ -262,8 +253,7 @@ public class Aes256Manager {
 
         // Here the key goes to the native side as a String, not as a byte array with a trailing
         // zero.
-        ReturnValue = AES_FileEncrypt_Key(inkey, infilepath, outfilepath);
-        return ReturnValue;
+        return AES_FileEncrypt_Key(inkey, infilepath, outfilepath);
     }
 
     /**
@@ -278,9 +268,6 @@ public class Aes256Manager {
      * @brief 입력 키를 사용한 암호화 파일 복호화
      */
     public static int decryptFile_key(String inkey, String infilepath, String outfilepath) {
-        int ReturnValue = 0;
-
-
         if (inkey == null || inkey.length() == 0) {
             return -1;
         }
@@ -299,8 +286,7 @@ public class Aes256Manager {
         }
 
 
-        ReturnValue = AES_FileDecrypt_Key(inkey, infilepath, outfilepath);
-        return ReturnValue;
+        return AES_FileDecrypt_Key(inkey, infilepath, outfilepath);
     }
 
     /**
